@@ -1,0 +1,5 @@
+/* Stand-in for AndEngine's IParticleModifier: what changes a particle over its life. */
+package org.anddev.andengine.entity.particle.modifier;
+
+public interface IParticleModifier {
+}
