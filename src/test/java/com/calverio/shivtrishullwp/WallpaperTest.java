@@ -41,10 +41,12 @@ public class WallpaperTest {
 			assertEquals(88f, particles.getRateMinimum(), 0);
 			assertEquals(92f, particles.getRateMaximum(), 0);
 			assertEquals(800, particles.getParticlesMaximum());
-			assertArrayEquals(new float[] { 0.35f, 0.60f, 0.98f }, values(particles.getParticleInitializers(), ColorInitializer.class), 0);
+			assertArrayEquals(new float[] { 0.35f, 0.60f, 0.98f },
+					values(particles.getParticleInitializers(), ColorInitializer.class), 0);
 		}
 		assertLogo(scene.getChild(2), "gfx/gowlogo.png", 0);
-		assertTrue(host.wallpaper.mEngine.getTextureManager().isTextureLoaded(((Sprite) scene.getChild(2)).getTextureRegion().getTexture()));
+		Sprite logo = (Sprite) scene.getChild(2);
+		assertTrue(host.wallpaper.mEngine.getTextureManager().isTextureLoaded(logo.getTextureRegion().getTexture()));
 		assertEquals(List.of("icon for 658406581"), Host.adRequests());
 	}
 
@@ -60,7 +62,8 @@ public class WallpaperTest {
 		ParticleSystem particles = (ParticleSystem) scene.getChild(0);
 		assertEquals("gfx/particle_fire.png", particles.getTextureRegion().getAssetPath());
 		assertEquals(null, values(particles.getParticleInitializers(), ColorInitializer.class));
-		assertArrayEquals(new float[] { 1f, 0.98f, 0.4f, 0.3f, 0, 0, 0, 0.5f }, values(particles.getParticleModifiers(), ColorModifier.class), 0);
+		assertArrayEquals(new float[] { 1f, 0.98f, 0.4f, 0.3f, 0, 0, 0, 0.5f },
+				values(particles.getParticleModifiers(), ColorModifier.class), 0);
 		assertLogo(scene.getChild(2), "gfx/gowlogo_blue.png", 0);
 	}
 
@@ -146,7 +149,8 @@ public class WallpaperTest {
 	}
 
 	private static float[] values(List<?> list, Class<? extends ParticleValues> type) {
-		return list.stream().filter(type::isInstance).map(item -> ((ParticleValues) item).getValues()).findFirst().orElse(null);
+		return list.stream().filter(type::isInstance).map(item -> ((ParticleValues) item).getValues())
+				.findFirst().orElse(null);
 	}
 
 	private static void assertBackground(Scene scene, float red, float green, float blue) {
