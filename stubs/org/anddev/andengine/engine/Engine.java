@@ -1,6 +1,11 @@
 /* Stand-in for AndEngine's Engine: it renders nothing; it keeps its options, texture manager and
- * scene, runs between start and stop, and hands touches to the scene. */
+ * scene, runs between start and stop, and hands touches to the scene. It has no update thread, so
+ * a runnable handed to runOnUpdateThread runs at once while the engine runs, and at start() if it
+ * was handed over while the engine was stopped. */
 package org.anddev.andengine.engine;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import android.view.MotionEvent;
 
@@ -14,6 +19,7 @@ public class Engine {
 	private final TextureManager mTextureManager = new TextureManager();
 	private Scene mScene;
 	private boolean mRunning;
+	private final List<Runnable> mUpdateThreadRunnables = new ArrayList<Runnable>();
 
 	public Engine(final EngineOptions pEngineOptions) {
 		this.mEngineOptions = pEngineOptions;
@@ -37,10 +43,22 @@ public class Engine {
 
 	public void start() {
 		this.mRunning = true;
+		for (final Runnable runnable : this.mUpdateThreadRunnables) {
+			runnable.run();
+		}
+		this.mUpdateThreadRunnables.clear();
 	}
 
 	public void stop() {
 		this.mRunning = false;
+	}
+
+	public void runOnUpdateThread(final Runnable pRunnable) {
+		if (this.mRunning) {
+			pRunnable.run();
+		} else {
+			this.mUpdateThreadRunnables.add(pRunnable);
+		}
 	}
 
 	public boolean isRunning() {

@@ -451,8 +451,13 @@ public class IslamicLiveWallpaperActivity extends BaseLiveWallpaperService imple
 		// A rebuild happens only if a preference changed since the last rebuild, and the flag is
 		// cleared after it.
 		if (settingsChanged) {
-			// use new settings values
-			BuildScene();
+			// use new settings values, on the engine's update thread, which walks the scene
+			mEngine.runOnUpdateThread(new Runnable() {
+				@Override
+				public void run() {
+					BuildScene();
+				}
+			});
 			settingsChanged = false;
 		}
 	}
@@ -690,7 +695,12 @@ public class IslamicLiveWallpaperActivity extends BaseLiveWallpaperService imple
 			scene.setScaleX(2 / 3f);
 			scene.setScaleY(1.0f);
 		}
-		BuildScene();
+		mEngine.runOnUpdateThread(new Runnable() {
+			@Override
+			public void run() {
+				BuildScene();
+			}
+		});
 	}
 
 }

@@ -96,7 +96,7 @@ public class Settings extends PreferenceActivity implements Preference.OnPrefere
         public boolean onPreferenceClick(Preference preference) {
 
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
-            sendIntent.setType("plain/text");
+            sendIntent.setType("text/plain");
             sendIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"support@wallpaperstudio.example"});
             sendIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Shiv Trishul Live Wallpaper Suggestion");
             sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Hey, I would like to suggest: ");

@@ -6,8 +6,8 @@ import android.net.NetworkInfo;
 import android.util.Log;
 
 /**
- * One shared instance. getInstance overwrites the static context on every call, but isOnline uses
- * only its argument.
+ * One shared instance. getInstance overwrites the static context with the application's on every
+ * call, but isOnline uses only its argument.
  */
 public class networkstatus {
 	
@@ -17,7 +17,7 @@ public class networkstatus {
 	boolean connected = false;
 	
 	public static networkstatus getInstance(Context ctx) {
-		context = ctx;
+		context = ctx.getApplicationContext();
 		return instance;
 	}
 	public Boolean isOnline(Context con) {
