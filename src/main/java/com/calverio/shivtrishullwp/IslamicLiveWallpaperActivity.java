@@ -103,6 +103,13 @@ public class IslamicLiveWallpaperActivity extends BaseLiveWallpaperService imple
 	private boolean settingsChanged = false;
 	private String orientationValue = "PORTRAIT";
 	private float spriteXValue = 0;
+	// Rebuilds run on the engine's update thread, which walks the scene's children.
+	private final Runnable buildScene = new Runnable() {
+		@Override
+		public void run() {
+			BuildScene();
+		}
+	};
 
 	// ===========================================================
 	// Methods for/from SuperClass/Interfaces
@@ -451,13 +458,8 @@ public class IslamicLiveWallpaperActivity extends BaseLiveWallpaperService imple
 		// A rebuild happens only if a preference changed since the last rebuild, and the flag is
 		// cleared after it.
 		if (settingsChanged) {
-			// use new settings values, on the engine's update thread, which walks the scene
-			mEngine.runOnUpdateThread(new Runnable() {
-				@Override
-				public void run() {
-					BuildScene();
-				}
-			});
+			// use new settings values
+			mEngine.runOnUpdateThread(buildScene);
 			settingsChanged = false;
 		}
 	}
@@ -695,12 +697,7 @@ public class IslamicLiveWallpaperActivity extends BaseLiveWallpaperService imple
 			scene.setScaleX(2 / 3f);
 			scene.setScaleY(1.0f);
 		}
-		mEngine.runOnUpdateThread(new Runnable() {
-			@Override
-			public void run() {
-				BuildScene();
-			}
-		});
+		mEngine.runOnUpdateThread(buildScene);
 	}
 
 }
