@@ -65,32 +65,32 @@ public class IslamicLiveWallpaperActivity extends BaseLiveWallpaperService imple
 	BitmapTextureAtlas textureAtlas;
 
 	// Logo textures
-	private TextureRegion mParallaxLayerlogoRed;
-	private TextureRegion mParallaxLayerlogoBlack;
-	private TextureRegion mParallaxLayerlogoBlue;
-	private TextureRegion mParallaxLayerlogoGreen;
-	private TextureRegion mParallaxLayerlogoPink;
-	private TextureRegion mParallaxLayerlogoWhite;
-	private TextureRegion mParallaxLayerlogoYellow;
+	private TextureRegion mLogoRedTextureRegion;
+	private TextureRegion mLogoBlackTextureRegion;
+	private TextureRegion mLogoBlueTextureRegion;
+	private TextureRegion mLogoGreenTextureRegion;
+	private TextureRegion mLogoPinkTextureRegion;
+	private TextureRegion mLogoWhiteTextureRegion;
+	private TextureRegion mLogoYellowTextureRegion;
 
 	// Logo sprite
-	Sprite h4logoSprite;
+	Sprite logoRedSprite;
 	// Colored logo sprites
-	Sprite h4logoBlackSprite;
-	Sprite h4logoBlueSprite;
-	Sprite h4logoGreenSprite;
-	Sprite h4logoPinkSprite;
-	Sprite h4logoWhiteSprite;
-	Sprite h4logoYellowSprite;
+	Sprite logoBlackSprite;
+	Sprite logoBlueSprite;
+	Sprite logoGreenSprite;
+	Sprite logoPinkSprite;
+	Sprite logoWhiteSprite;
+	Sprite logoYellowSprite;
 
 	// Particle textures
-	private TextureRegion mParallaxLayerfire;
-	private TextureRegion mParallaxLayerpoint;
-	private TextureRegion mParallaxLayerp1;
-	private TextureRegion mParallaxLayerp3;
-	private TextureRegion mParallaxLayerp4;
-	private TextureRegion mParallaxLayerp5;
-	private TextureRegion mParallaxLayerp6;
+	private TextureRegion mParticleFireTextureRegion;
+	private TextureRegion mParticlePointTextureRegion;
+	private TextureRegion mParticleP1TextureRegion;
+	private TextureRegion mParticleP3TextureRegion;
+	private TextureRegion mParticleP4TextureRegion;
+	private TextureRegion mParticleP5TextureRegion;
+	private TextureRegion mParticleP6TextureRegion;
 
 	// Bottom and Top Particle systems
 	private ParticleSystem particleSystem;
@@ -117,8 +117,8 @@ public class IslamicLiveWallpaperActivity extends BaseLiveWallpaperService imple
 
 	@Override
 	public Engine onLoadEngine() {
-		WindowManager mWindowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
-		Display display = mWindowManager.getDefaultDisplay();
+		WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
+		Display display = windowManager.getDefaultDisplay();
 		// A square display counts as portrait.
 		if (display.getWidth() == display.getHeight()) {
 			orientationValue = "PORTRAIT";
@@ -164,42 +164,42 @@ public class IslamicLiveWallpaperActivity extends BaseLiveWallpaperService imple
 		// it.
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
 
-		this.mParallaxLayerlogoRed = BitmapTextureAtlasTextureRegionFactory
+		this.mLogoRedTextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(this.textureAtlas, this, "gowlogo.png", 0, 0);
-		this.mParallaxLayerlogoBlack = BitmapTextureAtlasTextureRegionFactory
+		this.mLogoBlackTextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(this.textureAtlas, this,
 						"gowlogo_black.png", 0, 536);
-		this.mParallaxLayerlogoBlue = BitmapTextureAtlasTextureRegionFactory
+		this.mLogoBlueTextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(this.textureAtlas, this, "gowlogo_blue.png",
 						902, 536);
-		this.mParallaxLayerlogoGreen = BitmapTextureAtlasTextureRegionFactory
+		this.mLogoGreenTextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(this.textureAtlas, this,
 						"gowlogo_green.png", 451, 0);
-		this.mParallaxLayerlogoPink = BitmapTextureAtlasTextureRegionFactory
+		this.mLogoPinkTextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(this.textureAtlas, this, "gowlogo_pink.png",
 						451, 536);
-		this.mParallaxLayerlogoWhite = BitmapTextureAtlasTextureRegionFactory
+		this.mLogoWhiteTextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(this.textureAtlas, this, "gowlogo_white.png",
 						451, 1072);
-		this.mParallaxLayerlogoYellow = BitmapTextureAtlasTextureRegionFactory
+		this.mLogoYellowTextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(this.textureAtlas, this,
 						"gowlogo_yellow.png", 902, 0);
 
-		this.mParallaxLayerfire = BitmapTextureAtlasTextureRegionFactory
+		this.mParticleFireTextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(this.textureAtlas, this,
 						"particle_fire.png", 0, 1470);
-		this.mParallaxLayerpoint = BitmapTextureAtlasTextureRegionFactory
+		this.mParticlePointTextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(this.textureAtlas, this,
 						"particle_point.png", 0, 1503);
-		this.mParallaxLayerp1 = BitmapTextureAtlasTextureRegionFactory
+		this.mParticleP1TextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(this.textureAtlas, this, "p1.png", 0, 1536);
-		this.mParallaxLayerp3 = BitmapTextureAtlasTextureRegionFactory
+		this.mParticleP3TextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(this.textureAtlas, this, "p3.png", 0, 1563);
-		this.mParallaxLayerp4 = BitmapTextureAtlasTextureRegionFactory
+		this.mParticleP4TextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(this.textureAtlas, this, "p4.png", 0, 1588);
-		this.mParallaxLayerp5 = BitmapTextureAtlasTextureRegionFactory
+		this.mParticleP5TextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(this.textureAtlas, this, "p5.png", 0, 1623);
-		this.mParallaxLayerp6 = BitmapTextureAtlasTextureRegionFactory
+		this.mParticleP6TextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(this.textureAtlas, this, "p6.png", 0, 1651);
 
 		// The atlas is handed to the texture manager only after every region has been placed on
@@ -234,20 +234,20 @@ public class IslamicLiveWallpaperActivity extends BaseLiveWallpaperService imple
 		}
 		// All seven logo sprites are created here, but getParticleColor attaches at most one. Y is
 		// centerY/2.8 = 360 / 2.8, about 128.6.
-		h4logoSprite = new Sprite(spriteXValue, mCamera.getCenterY() / 2.8f,
-				this.mParallaxLayerlogoRed);
-		h4logoBlackSprite = new Sprite(spriteXValue, mCamera.getCenterY() / 2.8f,
-				this.mParallaxLayerlogoBlack);
-		h4logoBlueSprite = new Sprite(spriteXValue, mCamera.getCenterY() / 2.8f,
-				this.mParallaxLayerlogoBlue);
-		h4logoGreenSprite = new Sprite(spriteXValue, mCamera.getCenterY() / 2.8f,
-				this.mParallaxLayerlogoGreen);
-		h4logoPinkSprite = new Sprite(spriteXValue, mCamera.getCenterY() / 2.8f,
-				this.mParallaxLayerlogoPink);
-		h4logoWhiteSprite = new Sprite(spriteXValue, mCamera.getCenterY() / 2.8f,
-				this.mParallaxLayerlogoWhite);
-		h4logoYellowSprite = new Sprite(spriteXValue, mCamera.getCenterY() / 2.8f,
-				this.mParallaxLayerlogoYellow);
+		logoRedSprite = new Sprite(spriteXValue, mCamera.getCenterY() / 2.8f,
+				this.mLogoRedTextureRegion);
+		logoBlackSprite = new Sprite(spriteXValue, mCamera.getCenterY() / 2.8f,
+				this.mLogoBlackTextureRegion);
+		logoBlueSprite = new Sprite(spriteXValue, mCamera.getCenterY() / 2.8f,
+				this.mLogoBlueTextureRegion);
+		logoGreenSprite = new Sprite(spriteXValue, mCamera.getCenterY() / 2.8f,
+				this.mLogoGreenTextureRegion);
+		logoPinkSprite = new Sprite(spriteXValue, mCamera.getCenterY() / 2.8f,
+				this.mLogoPinkTextureRegion);
+		logoWhiteSprite = new Sprite(spriteXValue, mCamera.getCenterY() / 2.8f,
+				this.mLogoWhiteTextureRegion);
+		logoYellowSprite = new Sprite(spriteXValue, mCamera.getCenterY() / 2.8f,
+				this.mLogoYellowTextureRegion);
 
 		this.scene.setOnSceneTouchListener(new IOnSceneTouchListener() {
 			@Override
@@ -420,16 +420,16 @@ public class IslamicLiveWallpaperActivity extends BaseLiveWallpaperService imple
 	 * p4 shape.
 	 */
 	private TextureRegion getParticleShape() {
-		return prefs.getString("particle", "1").equals("1") ? mParallaxLayerp4
-				: prefs.getString("particle", "1").equals("2") ? mParallaxLayerp6
-						: prefs.getString("particle", "1").equals("3") ? mParallaxLayerfire
-								: prefs.getString("particle", "1").equals("4") ? mParallaxLayerpoint
-										: prefs.getString("particle", "1").equals("5") ? mParallaxLayerp1
-												: prefs.getString("particle", "1").equals("6") ? mParallaxLayerp3
+		return prefs.getString("particle", "1").equals("1") ? mParticleP4TextureRegion
+				: prefs.getString("particle", "1").equals("2") ? mParticleP6TextureRegion
+						: prefs.getString("particle", "1").equals("3") ? mParticleFireTextureRegion
+								: prefs.getString("particle", "1").equals("4") ? mParticlePointTextureRegion
+										: prefs.getString("particle", "1").equals("5") ? mParticleP1TextureRegion
+												: prefs.getString("particle", "1").equals("6") ? mParticleP3TextureRegion
 														: prefs.getString(
 																"particle", "1")
-																.equals("7") ? mParallaxLayerp5
-																: mParallaxLayerp4;
+																.equals("7") ? mParticleP5TextureRegion
+																: mParticleP4TextureRegion;
 
 	}
 
@@ -479,19 +479,19 @@ public class IslamicLiveWallpaperActivity extends BaseLiveWallpaperService imple
 			this.scene.attachChild(particleSystemTop);
 			// Attach logo
 			if (prefs.getString("logoColor", "1").equals("1")) { // Red
-				scene.attachChild(h4logoSprite);
+				scene.attachChild(logoRedSprite);
 			} else if (prefs.getString("logoColor", "1").equals("2")) { // White
-				scene.attachChild(h4logoWhiteSprite);
+				scene.attachChild(logoWhiteSprite);
 			} else if (prefs.getString("logoColor", "1").equals("3")) { // Black
-				scene.attachChild(h4logoBlackSprite);
+				scene.attachChild(logoBlackSprite);
 			} else if (prefs.getString("logoColor", "1").equals("4")) { // Green
-				scene.attachChild(h4logoGreenSprite);
+				scene.attachChild(logoGreenSprite);
 			} else if (prefs.getString("logoColor", "1").equals("5")) { // Yellow
-				scene.attachChild(h4logoYellowSprite);
+				scene.attachChild(logoYellowSprite);
 			} else if (prefs.getString("logoColor", "1").equals("6")) { // Blue
-				scene.attachChild(h4logoBlueSprite);
+				scene.attachChild(logoBlueSprite);
 			} else if (prefs.getString("logoColor", "1").equals("7")) { // Pink
-				scene.attachChild(h4logoPinkSprite);
+				scene.attachChild(logoPinkSprite);
 			}
 		} else if (prefs.getString("particleColor", "1").equals("2")) { // White
 			// The arguments are from/to pairs for red, green and blue, then the time window 0 to
@@ -503,19 +503,19 @@ public class IslamicLiveWallpaperActivity extends BaseLiveWallpaperService imple
 			this.scene.attachChild(particleSystemTop);
 			// Attach logo
 			if (prefs.getString("logoColor", "1").equals("1")) { // Red
-				scene.attachChild(h4logoSprite);
+				scene.attachChild(logoRedSprite);
 			} else if (prefs.getString("logoColor", "1").equals("2")) { // White
-				scene.attachChild(h4logoWhiteSprite);
+				scene.attachChild(logoWhiteSprite);
 			} else if (prefs.getString("logoColor", "1").equals("3")) { // Black
-				scene.attachChild(h4logoBlackSprite);
+				scene.attachChild(logoBlackSprite);
 			} else if (prefs.getString("logoColor", "1").equals("4")) { // Green
-				scene.attachChild(h4logoGreenSprite);
+				scene.attachChild(logoGreenSprite);
 			} else if (prefs.getString("logoColor", "1").equals("5")) { // Yellow
-				scene.attachChild(h4logoYellowSprite);
+				scene.attachChild(logoYellowSprite);
 			} else if (prefs.getString("logoColor", "1").equals("6")) { // Blue
-				scene.attachChild(h4logoBlueSprite);
+				scene.attachChild(logoBlueSprite);
 			} else if (prefs.getString("logoColor", "1").equals("7")) { // Pink
-				scene.attachChild(h4logoPinkSprite);
+				scene.attachChild(logoPinkSprite);
 			}
 		} else if (prefs.getString("particleColor", "1").equals("3")) { // Yellow
 			particleColor = new ColorModifier(1f, 0.98f, 1f, 0.5f, 0.8f, 0.2f,
@@ -526,19 +526,19 @@ public class IslamicLiveWallpaperActivity extends BaseLiveWallpaperService imple
 			this.scene.attachChild(particleSystemTop);
 			// Attach logo
 			if (prefs.getString("logoColor", "1").equals("1")) { // Red
-				scene.attachChild(h4logoSprite);
+				scene.attachChild(logoRedSprite);
 			} else if (prefs.getString("logoColor", "1").equals("2")) { // White
-				scene.attachChild(h4logoWhiteSprite);
+				scene.attachChild(logoWhiteSprite);
 			} else if (prefs.getString("logoColor", "1").equals("3")) { // Black
-				scene.attachChild(h4logoBlackSprite);
+				scene.attachChild(logoBlackSprite);
 			} else if (prefs.getString("logoColor", "1").equals("4")) { // Green
-				scene.attachChild(h4logoGreenSprite);
+				scene.attachChild(logoGreenSprite);
 			} else if (prefs.getString("logoColor", "1").equals("5")) { // Yellow
-				scene.attachChild(h4logoYellowSprite);
+				scene.attachChild(logoYellowSprite);
 			} else if (prefs.getString("logoColor", "1").equals("6")) { // Blue
-				scene.attachChild(h4logoBlueSprite);
+				scene.attachChild(logoBlueSprite);
 			} else if (prefs.getString("logoColor", "1").equals("7")) { // Pink
-				scene.attachChild(h4logoPinkSprite);
+				scene.attachChild(logoPinkSprite);
 			}
 		} else if (prefs.getString("particleColor", "1").equals("4")) { // Orange
 			// Red stays near 1 while green drops from 0.4 to 0.3 and blue stays 0, giving an
@@ -551,19 +551,19 @@ public class IslamicLiveWallpaperActivity extends BaseLiveWallpaperService imple
 			this.scene.attachChild(particleSystemTop);
 			// Attach logo
 			if (prefs.getString("logoColor", "1").equals("1")) { // Red
-				scene.attachChild(h4logoSprite);
+				scene.attachChild(logoRedSprite);
 			} else if (prefs.getString("logoColor", "1").equals("2")) { // White
-				scene.attachChild(h4logoWhiteSprite);
+				scene.attachChild(logoWhiteSprite);
 			} else if (prefs.getString("logoColor", "1").equals("3")) { // Black
-				scene.attachChild(h4logoBlackSprite);
+				scene.attachChild(logoBlackSprite);
 			} else if (prefs.getString("logoColor", "1").equals("4")) { // Green
-				scene.attachChild(h4logoGreenSprite);
+				scene.attachChild(logoGreenSprite);
 			} else if (prefs.getString("logoColor", "1").equals("5")) { // Yellow
-				scene.attachChild(h4logoYellowSprite);
+				scene.attachChild(logoYellowSprite);
 			} else if (prefs.getString("logoColor", "1").equals("6")) { // Blue
-				scene.attachChild(h4logoBlueSprite);
+				scene.attachChild(logoBlueSprite);
 			} else if (prefs.getString("logoColor", "1").equals("7")) { // Pink
-				scene.attachChild(h4logoPinkSprite);
+				scene.attachChild(logoPinkSprite);
 			}
 		} else if (prefs.getString("particleColor", "1").equals("5")) {
 			particleColor = new ColorModifier(0.3f, 0.5f, 2f, 1f, 0.3f, 0.5f,
@@ -574,19 +574,19 @@ public class IslamicLiveWallpaperActivity extends BaseLiveWallpaperService imple
 			this.scene.attachChild(particleSystemTop);
 			// Attach logo
 			if (prefs.getString("logoColor", "1").equals("1")) { // Red
-				scene.attachChild(h4logoSprite);
+				scene.attachChild(logoRedSprite);
 			} else if (prefs.getString("logoColor", "1").equals("2")) { // White
-				scene.attachChild(h4logoWhiteSprite);
+				scene.attachChild(logoWhiteSprite);
 			} else if (prefs.getString("logoColor", "1").equals("3")) { // Black
-				scene.attachChild(h4logoBlackSprite);
+				scene.attachChild(logoBlackSprite);
 			} else if (prefs.getString("logoColor", "1").equals("4")) { // Green
-				scene.attachChild(h4logoGreenSprite);
+				scene.attachChild(logoGreenSprite);
 			} else if (prefs.getString("logoColor", "1").equals("5")) { // Yellow
-				scene.attachChild(h4logoYellowSprite);
+				scene.attachChild(logoYellowSprite);
 			} else if (prefs.getString("logoColor", "1").equals("6")) { // Blue
-				scene.attachChild(h4logoBlueSprite);
+				scene.attachChild(logoBlueSprite);
 			} else if (prefs.getString("logoColor", "1").equals("7")) { // Pink
-				scene.attachChild(h4logoPinkSprite);
+				scene.attachChild(logoPinkSprite);
 			}
 		} else if (prefs.getString("particleColor", "1").equals("6")) {
 			particleColor = new ColorModifier(0f, 0f, 0.89f, 0.89f, 1f, 1f, 0f,
@@ -597,19 +597,19 @@ public class IslamicLiveWallpaperActivity extends BaseLiveWallpaperService imple
 			this.scene.attachChild(particleSystemTop);
 			// Attach logo
 			if (prefs.getString("logoColor", "1").equals("1")) { // Red
-				scene.attachChild(h4logoSprite);
+				scene.attachChild(logoRedSprite);
 			} else if (prefs.getString("logoColor", "1").equals("2")) { // White
-				scene.attachChild(h4logoWhiteSprite);
+				scene.attachChild(logoWhiteSprite);
 			} else if (prefs.getString("logoColor", "1").equals("3")) { // Black
-				scene.attachChild(h4logoBlackSprite);
+				scene.attachChild(logoBlackSprite);
 			} else if (prefs.getString("logoColor", "1").equals("4")) { // Green
-				scene.attachChild(h4logoGreenSprite);
+				scene.attachChild(logoGreenSprite);
 			} else if (prefs.getString("logoColor", "1").equals("5")) { // Yellow
-				scene.attachChild(h4logoYellowSprite);
+				scene.attachChild(logoYellowSprite);
 			} else if (prefs.getString("logoColor", "1").equals("6")) { // Blue
-				scene.attachChild(h4logoBlueSprite);
+				scene.attachChild(logoBlueSprite);
 			} else if (prefs.getString("logoColor", "1").equals("7")) { // Pink
-				scene.attachChild(h4logoPinkSprite);
+				scene.attachChild(logoPinkSprite);
 			}
 		} else if (prefs.getString("particleColor", "1").equals("7")) {
 			particleColor = new ColorModifier(0.7f, 0.8f, 0.2f, 0.4f, 0.2f,
@@ -620,19 +620,19 @@ public class IslamicLiveWallpaperActivity extends BaseLiveWallpaperService imple
 			this.scene.attachChild(particleSystemTop);
 			// Attach logo
 			if (prefs.getString("logoColor", "1").equals("1")) { // Red
-				scene.attachChild(h4logoSprite);
+				scene.attachChild(logoRedSprite);
 			} else if (prefs.getString("logoColor", "1").equals("2")) { // White
-				scene.attachChild(h4logoWhiteSprite);
+				scene.attachChild(logoWhiteSprite);
 			} else if (prefs.getString("logoColor", "1").equals("3")) { // Black
-				scene.attachChild(h4logoBlackSprite);
+				scene.attachChild(logoBlackSprite);
 			} else if (prefs.getString("logoColor", "1").equals("4")) { // Green
-				scene.attachChild(h4logoGreenSprite);
+				scene.attachChild(logoGreenSprite);
 			} else if (prefs.getString("logoColor", "1").equals("5")) { // Yellow
-				scene.attachChild(h4logoYellowSprite);
+				scene.attachChild(logoYellowSprite);
 			} else if (prefs.getString("logoColor", "1").equals("6")) { // Blue
-				scene.attachChild(h4logoBlueSprite);
+				scene.attachChild(logoBlueSprite);
 			} else if (prefs.getString("logoColor", "1").equals("7")) { // Pink
-				scene.attachChild(h4logoPinkSprite);
+				scene.attachChild(logoPinkSprite);
 			}
 		} else if (prefs.getString("particleColor", "1").equals("8")) {
 			// Red stays at 1 while green and blue stay at 0, so the particles are pure red.
@@ -643,19 +643,19 @@ public class IslamicLiveWallpaperActivity extends BaseLiveWallpaperService imple
 			this.scene.attachChild(particleSystemTop);
 			// Attach logo
 			if (prefs.getString("logoColor", "1").equals("1")) { // Red
-				scene.attachChild(h4logoSprite);
+				scene.attachChild(logoRedSprite);
 			} else if (prefs.getString("logoColor", "1").equals("2")) { // White
-				scene.attachChild(h4logoWhiteSprite);
+				scene.attachChild(logoWhiteSprite);
 			} else if (prefs.getString("logoColor", "1").equals("3")) { // Black
-				scene.attachChild(h4logoBlackSprite);
+				scene.attachChild(logoBlackSprite);
 			} else if (prefs.getString("logoColor", "1").equals("4")) { // Green
-				scene.attachChild(h4logoGreenSprite);
+				scene.attachChild(logoGreenSprite);
 			} else if (prefs.getString("logoColor", "1").equals("5")) { // Yellow
-				scene.attachChild(h4logoYellowSprite);
+				scene.attachChild(logoYellowSprite);
 			} else if (prefs.getString("logoColor", "1").equals("6")) { // Blue
-				scene.attachChild(h4logoBlueSprite);
+				scene.attachChild(logoBlueSprite);
 			} else if (prefs.getString("logoColor", "1").equals("7")) { // Pink
-				scene.attachChild(h4logoPinkSprite);
+				scene.attachChild(logoPinkSprite);
 			}
 		} else if (prefs.getString("particleColor", "1").equals("9")) {
 			particleColor = new ColorModifier(0.137f, .137f, 0.329f, 0.329f,
@@ -666,19 +666,19 @@ public class IslamicLiveWallpaperActivity extends BaseLiveWallpaperService imple
 			this.scene.attachChild(particleSystemTop);
 			// Attach logo
 			if (prefs.getString("logoColor", "1").equals("1")) { // Red
-				scene.attachChild(h4logoSprite);
+				scene.attachChild(logoRedSprite);
 			} else if (prefs.getString("logoColor", "1").equals("2")) { // White
-				scene.attachChild(h4logoWhiteSprite);
+				scene.attachChild(logoWhiteSprite);
 			} else if (prefs.getString("logoColor", "1").equals("3")) { // Black
-				scene.attachChild(h4logoBlackSprite);
+				scene.attachChild(logoBlackSprite);
 			} else if (prefs.getString("logoColor", "1").equals("4")) { // Green
-				scene.attachChild(h4logoGreenSprite);
+				scene.attachChild(logoGreenSprite);
 			} else if (prefs.getString("logoColor", "1").equals("5")) { // Yellow
-				scene.attachChild(h4logoYellowSprite);
+				scene.attachChild(logoYellowSprite);
 			} else if (prefs.getString("logoColor", "1").equals("6")) { // Blue
-				scene.attachChild(h4logoBlueSprite);
+				scene.attachChild(logoBlueSprite);
 			} else if (prefs.getString("logoColor", "1").equals("7")) { // Pink
-				scene.attachChild(h4logoPinkSprite);
+				scene.attachChild(logoPinkSprite);
 			}
 		}
 	}
