@@ -232,8 +232,8 @@ public class IslamicLiveWallpaperActivity extends BaseLiveWallpaperService imple
 		} else {
 			spriteXValue = (mCamera.getCenterX() / 2);
 		}
-		// All seven logo sprites are created here, but getParticleColor attaches at most one. Y is
-		// centerY/2.8 = 360 / 2.8, about 128.6.
+		// All seven logo sprites are created here, but attachColoredParticlesAndLogo attaches at
+		// most one. Y is centerY/2.8 = 360 / 2.8, about 128.6.
 		logoRedSprite = new Sprite(spriteXValue, mCamera.getCenterY() / 2.8f,
 				this.mLogoRedTextureRegion);
 		logoBlackSprite = new Sprite(spriteXValue, mCamera.getCenterY() / 2.8f,
@@ -411,7 +411,7 @@ public class IslamicLiveWallpaperActivity extends BaseLiveWallpaperService imple
 
 		// Colouring and all attaching of particle systems and the logo happen only inside this
 		// call.
-		getParticleColor(particleSystem, particleSystemTop);
+		attachColoredParticlesAndLogo(particleSystem, particleSystemTop);
 
 	}
 
@@ -446,7 +446,7 @@ public class IslamicLiveWallpaperActivity extends BaseLiveWallpaperService imple
 	}
 
 	@Override
-	public void onSharedPreferenceChanged(SharedPreferences arg0, String arg1) {
+	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
 		// This only raises a flag. The scene is rebuilt in onResume, so several changes made while
 		// the settings screen is open cost one rebuild.
 		settingsChanged = true;
@@ -469,7 +469,7 @@ public class IslamicLiveWallpaperActivity extends BaseLiveWallpaperService imple
 	 * the logo is drawn on top. A particleColor outside "1" to "9" attaches neither particles nor
 	 * logo. A logoColor outside "1" to "7" attaches particles but no logo.
 	 */
-	private void getParticleColor(ParticleSystem ps, ParticleSystem psTop) {
+	private void attachColoredParticlesAndLogo(ParticleSystem ps, ParticleSystem psTop) {
 		if (prefs.getString("particleColor", "1").equals("1")) {
 			// Option "1" sets a fixed colour when each particle spawns. Every other option changes
 			// colour over the particle's first 0.5 s.
