@@ -2,6 +2,7 @@ package com.calverio.shivtrishullwp;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.Preference;
@@ -46,14 +47,13 @@ public class Settings extends PreferenceActivity implements Preference.OnPrefere
         findPreference(MORE_WALLPAPER_KEY).setOnPreferenceClickListener(this);
         
         setContentView(R.layout.main);
-        final LinearLayout layout= (LinearLayout)findViewById(R.id.splashlayout);
-        webview = (WebView)findViewById(R.id.htmlwebview);
-        // A colour of 0 is fully transparent, so the screen behind the page shows through.
-        webview.setBackgroundColor(0);
+        final LinearLayout layout= findViewById(R.id.splashlayout);
+        webview = findViewById(R.id.htmlwebview);
+        // The screen behind the page shows through.
+        webview.setBackgroundColor(Color.TRANSPARENT);
         WebSettings settings = webview.getSettings();
         settings.setJavaScriptEnabled(true);
         webview.loadUrl("file:///android_asset/www/sample.html");
-		final Settings settings_ = this;
 
 		// Posting defers ad setup to the UI thread until the layout's pending work has run.
 		layout.post(new Runnable() {
@@ -64,7 +64,7 @@ public class Settings extends PreferenceActivity implements Preference.OnPrefere
 				 * To intiailize AdController use the line given below.
 				 * AdController myController=new AdController(this,"Your Developer_ID");
 				*/
-				AdController myController =  new AdController(settings_,"YOUR_DEVELOPER_ID");
+				AdController myController =  new AdController(Settings.this,"YOUR_DEVELOPER_ID");
 			    myController.setAsynchTask(true);
 				myController.loadNotification();
 				
@@ -97,9 +97,9 @@ public class Settings extends PreferenceActivity implements Preference.OnPrefere
 
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
-            sendIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"support@wallpaperstudio.example"});
-            sendIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Shiv Trishul Live Wallpaper Suggestion");
-            sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Hey, I would like to suggest: ");
+            sendIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@wallpaperstudio.example"});
+            sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Shiv Trishul Live Wallpaper Suggestion");
+            sendIntent.putExtra(Intent.EXTRA_TEXT, "Hey, I would like to suggest: ");
             startActivity(Intent.createChooser(sendIntent, "Send email in:"));
             return true;
         }

@@ -51,18 +51,17 @@ public class Splash extends Activity {
      */
     private void setview()
     {
-        final LinearLayout layout= (LinearLayout)findViewById(R.id.splashlayout);
-        final Splash splash=this;
+        final LinearLayout layout= findViewById(R.id.splashlayout);
     	// Posted so the opt-in ad loads once the splash layout has been laid out.
     	layout.post(new Runnable() {
 			public void run() {
 				
-					AdController optinController = new AdController(splash,"YOUR_DEVELOPER_ID");
+					AdController optinController = new AdController(Splash.this,"YOUR_DEVELOPER_ID");
 					/**
 					 *  You can now show a splash for the time being until ad gets loaded
 					 *  and in its callback you can call finish() to remove the splash screen
 					 */
-					optinController.loadOptin(splash,"YOUR_DEVELOPER_ID",new AdOptinListener() {			
+					optinController.loadOptin(Splash.this,"YOUR_DEVELOPER_ID",new AdOptinListener() {			
 						// The splash finishes only when the opt-in callback fires. Until then it
 						// stays on screen.
 						public void onAdOptin() {
